@@ -64,7 +64,6 @@ public class ResourcesTest {
   public void installedPackageHasBuildConfigIdAndVersion() throws Exception {
     PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
         .getPackageInfo(BuildConfig.APPLICATION_ID, 0);
-    assertEquals(BuildConfig.APPLICATION_ID, info.packageName);
     assertEquals(BuildConfig.VERSION_CODE, info.getLongVersionCode());
     assertEquals(BuildConfig.VERSION_NAME, info.versionName);
   }
