@@ -2,7 +2,6 @@ package com.symebex.calculatorapp;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.util.TypedValue;
 import org.junit.Test;
@@ -16,7 +15,7 @@ public class MainActivityTest {
   public void hostLaunchesSplashThenRunsUnderAppTheme() throws Exception {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     assertEquals(R.style.Theme_App_SplashScreen, activity.getPackageManager()
-        .getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA).theme);
+        .getActivityInfo(activity.getComponentName(), 0).theme);
     Resources.Theme appTheme = activity.getResources().newTheme();
     appTheme.applyStyle(R.style.AppTheme, true);
     assertEquals(windowBackground(appTheme), windowBackground(activity.getTheme()));
